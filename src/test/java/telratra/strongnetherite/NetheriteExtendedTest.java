@@ -146,13 +146,17 @@ class NetheriteExtendedTest {
     void netheriteAbsorbsHitsAndMobsDropPiecesAtOne() {
         Zombie zombie = new Zombie(level);
         armour(zombie, 3);
-        assertTrue(zombie.hurtServer(level, HIT, 7) && zombie.hurtServer(level, HIT, 3));
+        assertTrue(zombie.hurtServer(level, HIT, 7));
+        assertFalse(zombie.hurtServer(level, HIT, 7));
+        zombie.invulnerableTime = 0;
+        assertTrue(zombie.hurtServer(level, HIT, 3));
         assertEquals(List.of(2, 2, 2, 2), armour(zombie, 0));
         assertEquals(List.of(HIT), level.damageEvents);
-        zombie.hurtServer(level, new DamageSource(DamageTypes.STARVE), 2);
-        zombie.hurtServer(level, HIT, 4);
+        zombie.hurtServer(level, new DamageSource(DamageTypes.STARVE), 5);
+        zombie.hurtServer(level, new DamageSource(DamageTypes.FELL_OUT_OF_WORLD), 6);
+        zombie.hurtServer(level, HIT, 7);
         assertEquals(List.of(0, 0, 0, 0), armour(zombie, 0));
-        assertEquals(18, zombie.getHealth());
+        assertEquals(17, zombie.getHealth());
         for (ServerLevel.Drop drop : level.drops) {
             assertEquals(1, drop.stack().getMaxDamage() - drop.stack().getDamageValue());
             assertEquals(0.5, drop.offset().y());

@@ -20,10 +20,17 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class WolfArmorMechanicMixin {
 
     /**
-     * While any netherite piece has more than 1 durability left, this replaces vanilla hurtServer
-     * entirely.
+     * While any netherite piece has more than 1 durability left, this replaces the rest of vanilla
+     * hurtServer once its own checks and cooldown let the hit through.
      */
-    @Inject(method = "hurtServer", at = @At("HEAD"), cancellable = true)
+    @Inject(
+            method = "hurtServer",
+            at = @At(
+                    value = "INVOKE",
+                    target = "Lnet/minecraft/world/entity/LivingEntity;actuallyHurt(Lnet/minecraft/server/level/ServerLevel;Lnet/minecraft/world/damagesource/DamageSource;F)V"
+            ),
+            cancellable = true
+    )
     private void applyWolfArmorAbsorption(
 		ServerLevel level,
 		DamageSource damageSource,
@@ -35,7 +42,8 @@ public abstract class WolfArmorMechanicMixin {
 			damageSource.is(DamageTypes.GENERIC_KILL) ||
 			damageSource.is(DamageTypes.STARVE) ||
 			damageSource.is(DamageTypes.OUTSIDE_BORDER) ||
-			damageSource.is(DamageTypes.CRAMMING)
+			damageSource.is(DamageTypes.CRAMMING) ||
+			damageSource.is(DamageTypes.FELL_OUT_OF_WORLD)
 		) return;
 
         LivingEntity entity = (LivingEntity)(Object)this;

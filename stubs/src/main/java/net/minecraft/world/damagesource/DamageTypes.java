@@ -8,6 +8,7 @@ public final class DamageTypes {
     public static final Identifier STARVE = type("starve");
     public static final Identifier OUTSIDE_BORDER = type("outside_border");
     public static final Identifier CRAMMING = type("cramming");
+    public static final Identifier FELL_OUT_OF_WORLD = type("fell_out_of_world");
 
     private static Identifier type(String path) { return Identifier.fromNamespaceAndPath("minecraft", path); }
 }

@@ -5,18 +5,15 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class Mob extends LivingEntity {
-    private boolean onFire;
-
     protected Mob(ServerLevel level) {
         super(level);
     }
 
     public boolean wantsToPickUp(ServerLevel level, ItemStack stack) { return true; }
 
-    /** One sunlight tick: the helmet takes 1 damage, a bare head catches fire. */
+    /** One sunlight tick: the helmet takes 1 damage. */
     public void burnUndead() {
         ItemStack helmet = getItemBySlot(EquipmentSlot.HEAD);
-        onFire |= helmet.isEmpty();
         if (!helmet.isDamageableItem()) return;
         helmet.setDamageValue(helmet.getDamageValue() + 1);
         if (helmet.getDamageValue() >= helmet.getMaxDamage()) setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
