@@ -39,17 +39,21 @@ public final class FabricLoader {
         return entrypoints;
     }
 
+    private static List<JsonObject> mods;
+
+    /** Every fabric.mod.json on the class path, read once. */
     public static List<JsonObject> mods() {
-        List<JsonObject> mods = new ArrayList<>();
+        if (mods != null) return mods;
+        List<JsonObject> read = new ArrayList<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), "UTF-8")) {
-                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
+                    read.add(JsonParser.parseReader(reader).getAsJsonObject());
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        return mods;
+        return mods = read;
     }
 }
