@@ -44,7 +44,7 @@ public abstract class BurnUndeadMixin {
 
         // The cast assumes burnUndead runs on a ServerLevel and throws otherwise. The item spawns
         // half a block above the mob.
-        mob.spawnAtLocation((ServerLevel) (Object) mob.level(), dropped, new Vec3(0, 0.5, 0));
+        mob.spawnAtLocation((ServerLevel) mob.level(), dropped, new Vec3(0, 0.5, 0));
     }
 
     private static boolean isNetheriteArmor(ItemStack stack) {
